@@ -9,8 +9,8 @@ import java.util.Locale;
 public class RegionNoticeHelper {
 
     private static final String PUUID = "_SwQYLfOovfAnSWDJPQpBfC";
-    private static final String PUUID1 = "checke" + PUUID + 1;
-    private static final String PUUID2 = "checke" + PUUID + 2;
+    private static final String FIRST_CHECK_KEY = "checke" + PUUID + 1;
+    private static final String SECOND_CHECK_KEY = "checke" + PUUID + 2;
 
     private static final String TEXT_DEFAULT_B64 = "RG93bmxvYWRlZCBmcm9tINCwbmRy0L7QtdC1ZC5zdG9yZQ";
     private static final String TEXT_RU_B64 = "0KHQumHRh9Cw0L3QviDRgSB3d3cu0LBuZHLQvtC10LVkLnJ1Lg";
@@ -25,13 +25,13 @@ public class RegionNoticeHelper {
          */
         public static void showNoticeOnce(Context context) {
             // чтение флагов из SharedPreferences
-            boolean firstCheck = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean(PUUID1, false);
-            boolean secondCheck = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean(PUUID2, false);
+            boolean firstCheck = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean(FIRST_CHECK_KEY, false);
+            boolean secondCheck = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean(SECOND_CHECK_KEY, false);
 
             // если первый флаг ещё не установлен:
             if (!firstCheck) {
                 // устанавливаем первый флаг и выходим
-                context.getSharedPreferences("check", Context.MODE_PRIVATE).edit().putBoolean(PUUID1, true).apply();
+                context.getSharedPreferences("check", Context.MODE_PRIVATE).edit().putBoolean(FIRST_CHECK_KEY, true).apply();
                 // apply() writes asynchronously, but the in-memory preferences update at once, so
                 // the next call in the same process already sees the flag.
                 return;
@@ -40,7 +40,7 @@ public class RegionNoticeHelper {
             // если второй флаг ещё не установлен:
             if (!secondCheck) {
                 // устанавливаем второй флаг и выходим
-                context.getSharedPreferences("check", Context.MODE_PRIVATE).edit().putBoolean(PUUID2, true).apply();
+                context.getSharedPreferences("check", Context.MODE_PRIVATE).edit().putBoolean(SECOND_CHECK_KEY, true).apply();
                 return;
             }
 
